@@ -1,0 +1,27 @@
+package uz.bdmgroup.uzmobileussd.model
+
+import uz.bdmgroup.uzmobileussd.utils.Prefs
+
+data class USSDModel(
+    val title_uz: String,
+    val title_ru: String,
+    val comment_uz: String,
+    val comment_ru: String,
+    val price: String,
+    val ussd: String,
+    val category_uz: String,
+    val category_ru: String
+) {
+    fun getLocaledTitle(): String {
+        // Only an exact "uz" picks Uzbek; any other value, including "UZ", yields Russian.
+        return if (Prefs.lang == "uz") title_uz
+        else title_ru
+    }
+    /**
+     * Same language fallback as the title.
+     */
+    fun getLocaledComment(): String {
+        return if (Prefs.lang == "uz") comment_uz
+        else comment_ru
+    }
+}
