@@ -11,7 +11,7 @@ data class CategoryModel(
     fun getLocaledTitle(): String {
         // Only an exact "uz" selects the Uzbek title; any other language value falls back to
         // Russian.
-        return if (Prefs.lang == "uz") title_uz
+        return if (Prefs.getLang() == "uz") title_uz
         else title_ru
     }
 }

@@ -14,14 +14,14 @@ data class USSDModel(
 ) {
     fun getLocaledTitle(): String {
         // Only an exact "uz" picks Uzbek; any other value, including "UZ", yields Russian.
-        return if (Prefs.lang == "uz") title_uz
+        return if (Prefs.getLang() == "uz") title_uz
         else title_ru
     }
     /**
      * Same language fallback as the title.
      */
     fun getLocaledComment(): String {
-        return if (Prefs.lang == "uz") comment_uz
+        return if (Prefs.getLang() == "uz") comment_uz
         else comment_ru
     }
 }

@@ -25,6 +25,6 @@ class CategoryTabAdapter(fm: FragmentManager, var items: List<CategoryModel>) :
      * Tab titles use the category's localized title.
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        return items.get(position).localedTitle
+        return items.get(position).getLocaledTitle()
     }
 }

@@ -188,7 +188,7 @@ class MainActivity : BaseActivity() {
         // Two-column grid.
         recycler.layoutManager = GridLayoutManager(this, 2)
         recycler.adapter = FunctionAdapter(functionsList, object : BaseAdapterListener {
-            override fun onClickItem(item: Any?) {
+            override fun onClickItem(item: Any) {
                 if (item is FunctionModel && item.id == 0) {
                     startActivity(Intent(this@MainActivity, InternetActivity::class.java))
                 } else if (item is FunctionModel && item.id == 1) {
@@ -210,8 +210,8 @@ class MainActivity : BaseActivity() {
     fun setFavorites() {
         recyclerFavorites.layoutManager = LinearLayoutManager(this)
         recyclerFavorites.adapter =
-            FavoriteAdapter(Prefs.favourites, object : BaseAdapterListener {
-                override fun onClickItem(item: Any?) {
+            FavoriteAdapter(Prefs.getFavourites(), object : BaseAdapterListener {
+                override fun onClickItem(item: Any) {
                     if (item is USSDModel) {
                         val dialog = USSDDetailFragment.newInstance(item)
                         dialog.show(supportFragmentManager, dialog.tag)

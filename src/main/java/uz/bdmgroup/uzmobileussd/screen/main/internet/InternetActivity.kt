@@ -343,8 +343,7 @@ class InternetActivity : BaseActivity() {
      * This layout must contain imgBack, tabBar and viewPager, with the view types requested in
      * initViews.
      */
-    override val layout: Int
-        get() = R.layout.activity_internet
+    override fun getLayout(): Int = R.layout.activity_internet
 
     /**
      * Left empty because categories is filled when the activity is constructed.

@@ -22,48 +22,48 @@ class MinuteActivity : BaseActivity() {
     val categories : List<CategoryModel> = listOf(
         CategoryModel(
             0,
-            title = "DAQIQALAR",
-            titleRu = "МИНУТЫ",
+            title_uz = "DAQIQALAR",
+            title_ru = "МИНУТЫ",
             items = listOf(
                 USSDModel(
-                    titleUz = "100 daqiqa",
-                    titleRu = "100 минут",
-                    descriptionUz = "Narxi: 4 000 So'm\nDaqiqa hajmi: 100 daqiqa\nMuddati: 30 kun",
-                    descriptionRu = "Цена: 4 000 сумов\nРазмер минут: 100 минут\nПродолжительность: 30 дней",
+                    title_uz = "100 daqiqa",
+                    title_ru = "100 минут",
+                    comment_uz = "Narxi: 4 000 So'm\nDaqiqa hajmi: 100 daqiqa\nMuddati: 30 kun",
+                    comment_ru = "Цена: 4 000 сумов\nРазмер минут: 100 минут\nПродолжительность: 30 дней",
                     price = "4 000 So`m",
-                    ussdCode = "*111*1*3*1#",
-                    periodUz = "30 KUN",
-                    periodRu = "30 ДНЕЙ"
+                    ussd = "*111*1*3*1#",
+                    category_uz = "30 KUN",
+                    category_ru = "30 ДНЕЙ"
                 ),
                 USSDModel(
-                    titleUz = "300 daqiqa",
-                    titleRu = "300 минут",
-                    descriptionUz = "Narxi: 10 000 So'm\nDaqiqa hajmi: 300 daqiqa\nMuddati: 30 kun",
-                    descriptionRu = "Цена: 10 000 сумов\nРазмер минут: 300 минут\nПродолжительность: 30 дней",
+                    title_uz = "300 daqiqa",
+                    title_ru = "300 минут",
+                    comment_uz = "Narxi: 10 000 So'm\nDaqiqa hajmi: 300 daqiqa\nMuddati: 30 kun",
+                    comment_ru = "Цена: 10 000 сумов\nРазмер минут: 300 минут\nПродолжительность: 30 дней",
                     price = "10 000 So`m",
-                    ussdCode = "*111*1*3*2#",
-                    periodUz = "30 KUN",
-                    periodRu = "30 ДНЕЙ"
+                    ussd = "*111*1*3*2#",
+                    category_uz = "30 KUN",
+                    category_ru = "30 ДНЕЙ"
                 ),
                 USSDModel(
-                    titleUz = "600 daqiqa",
-                    titleRu = "600 минут",
-                    descriptionUz = "Narxi: 16 000 So'm\nDaqiqa hajmi: 600 daqiqa\nMuddati: 30 kun",
-                    descriptionRu = "Цена: 16 000 сумов\nРазмер минут: 600 минут\nПродолжительность: 30 дней",
+                    title_uz = "600 daqiqa",
+                    title_ru = "600 минут",
+                    comment_uz = "Narxi: 16 000 So'm\nDaqiqa hajmi: 600 daqiqa\nMuddati: 30 kun",
+                    comment_ru = "Цена: 16 000 сумов\nРазмер минут: 600 минут\nПродолжительность: 30 дней",
                     price = "16 000 So`m",
-                    ussdCode = "*111*1*3*3#",
-                    periodUz = "30 KUN",
-                    periodRu = "30 ДНЕЙ"
+                    ussd = "*111*1*3*3#",
+                    category_uz = "30 KUN",
+                    category_ru = "30 ДНЕЙ"
                 ),
                 USSDModel(
-                    titleUz = "1 200 daqiqa",
-                    titleRu = "1 200 минут",
-                    descriptionUz = "Narxi: 24 000 So'm\nDaqiqa hajmi: 1 200 daqiqa\nMuddati: 30 kun",
-                    descriptionRu = "Цена: 24 000 сумов\nРазмер минут: 1 200 минут\nПродолжительность: 30 дней",
+                    title_uz = "1 200 daqiqa",
+                    title_ru = "1 200 минут",
+                    comment_uz = "Narxi: 24 000 So'm\nDaqiqa hajmi: 1 200 daqiqa\nMuddati: 30 kun",
+                    comment_ru = "Цена: 24 000 сумов\nРазмер минут: 1 200 минут\nПродолжительность: 30 дней",
                     price = "24 000 So`m",
-                    ussdCode = "*111*1*3*4#",
-                    periodUz = "30 KUN",
-                    periodRu = "30 ДНЕЙ"
+                    ussd = "*111*1*3*4#",
+                    category_uz = "30 KUN",
+                    category_ru = "30 ДНЕЙ"
                 )
             )
         ),

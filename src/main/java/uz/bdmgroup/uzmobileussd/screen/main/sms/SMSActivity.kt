@@ -18,7 +18,7 @@ class SMSActivity : BaseActivity() {
      * position.
      */
     val categories: List<CategoryModel> = listOf(
-            CategoryModel(0, data = listOf(
+            CategoryModel(0, items = listOf(
                     USSDModel("10 sms", "10 смс", "Narxi: 420 So'm\nSMS: 10 sms\nMuddati: 30 kun", "Цена: 420 сумов\nСМС: 10 смс\nПродолжительность: 30 дней",
                             "420 So`m", "*111*1*1*1#", "30 KUN", "30 ДНЕЙ"),
                     USSDModel("50 sms", "50 смс", "Narxi: 1 680 So'm\nSMS: 50 sms\nMuddati: 30 kun", "Цена: 1 680 сумов\nСМС: 50 смс\nПродолжительность: 30 дней",
@@ -32,7 +32,7 @@ class SMSActivity : BaseActivity() {
                 title_uz = "SMS TO`PLAMLARI",
                 title_ru = "SMS ПАКЕТЫ"
             ),
-            CategoryModel(0, data = listOf(
+            CategoryModel(0, items = listOf(
                     USSDModel("10 sms", "10 смс", "Narxi: 5 050 So'm\nSMS: 10 sms\nMuddati: 30 kun", "Цена: 5 050 сумов\nСМС: 10 смс\nПродолжительность: 30 дней",
                             "5 050 So`m", "*111*2*2*1#", "30 KUN", "30 ДНЕЙ"),
                     USSDModel("20 sms", "20 смс", "Narxi: 9 260 So'm\nSMS: 20 sms\nMuddati: 30 kun", "Цена: 9 260 сумов\nСМС: 20 смс\nПродолжительность: 30 дней",

@@ -29,7 +29,7 @@ class USSDCodesFragment(val items: List<USSDModel>) : BaseFragment() {
     override fun setupViews() {
         recycler.layoutManager = GridLayoutManager(activity, 2)
         recycler.adapter = USSDAdapter(items, object : BaseAdapterListener {
-            override fun onClickItem(item: Any?) {
+            override fun onClickItem(item: Any) {
                 // Taps on anything other than a USSDModel are ignored.
                 if (item is USSDModel) {
                     val fragment = USSDDetailFragment.newInstance(item)

@@ -63,8 +63,8 @@ class USSDDetailFragment(val item: USSDModel?, val service: ServiceModel?) : Bot
         super.onViewCreated(view, savedInstanceState)
         // If both are null, the layout defaults stay and the button does nothing.
         if (item != null) {
-            requireView().tvTitle.text = item.localedTitle
-            requireView().tvComment.text = item.localedComment
+            requireView().tvTitle.text = item.getLocaledTitle()
+            requireView().tvComment.text = item.getLocaledComment()
             requireView().imgFavorite.setImageResource(if (Prefs.isFavourite(item)) R.drawable.ic_baseline_favorite_24 else R.drawable.ic_baseline_favorite_border_24)
             requireView().imgFavorite.setOnClickListener {
                 // Toggles the stored flag, then reads it back for the icon so the icon matches
