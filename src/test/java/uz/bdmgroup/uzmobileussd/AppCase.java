@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,14 @@ public abstract class AppCase {
             titles.add(((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
         }
         return titles;
+    }
+
+    /** The resumed fragment of that type: a shown sheet or dialog, or the visible page. */
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+        }
+        return null;
     }
 
     protected static void tap(RecyclerView recycler, int position) {
