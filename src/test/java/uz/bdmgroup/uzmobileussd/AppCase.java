@@ -97,6 +97,8 @@ public abstract class AppCase {
     }
 
     protected static void tap(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
     }
