@@ -164,7 +164,7 @@ class TarifActivity : BaseActivity() {
                 ),
                 USSDModel(
                     "UNITS 21000",
-                    "",
+                    "UNITS 21000",
                     "\"Narxi: 75 000 So'm\n1 daq, 1 sms va 1 mb 1 unit\nMuddati: 30 kun \"",
                     "\"Цена: 75 000 сумов\n1 минут, 1 смс и 1 мб 1 унит\nПродолжительность: 30 дней\"",
                     "75 000 so`m",
