@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import uz.bdmgroup.uzmobileussd.model.USSDModel;
 import uz.bdmgroup.uzmobileussd.screen.main.internet.InternetActivity;
@@ -119,12 +121,26 @@ public class PackageScreensTest extends AppCase {
     }
 
     @Test
-    public void othersShowNineCodes() {
+    public void othersShowNineCodesAndActivateDialsTheWholeCode() {
         OthersActivity screen = open(5, OthersActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("EXTRA BALANS (QARZ OLISH XIZMATI)|*150#", sheet(screen, list, 8));
+        shown(screen, USSDDetailFragment.class).requireView().findViewById(R.id.btnActive).performClick();
+        assertEquals("*150#", shadowOf(app()).getNextStartedActivity().getData().getSchemeSpecificPart());
         back(screen);
+    }
+
+    @Test
+    public void thePackagesAndTheOpenSheetComeBackAfterARecreate() {
+        tap(main("uz").findViewById(R.id.recycler), 0);
+        ActivityController<InternetActivity> controller =
+                Robolectric.buildActivity(InternetActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        sheet(controller.get(), page(controller.get()), 0);
+        InternetActivity screen = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(10, page(screen).getAdapter().getItemCount());
+        assertEquals("500 MB", text(shown(screen, USSDDetailFragment.class), R.id.tvTitle));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package uz.bdmgroup.uzmobileussd.model
 
 import uz.bdmgroup.uzmobileussd.utils.Prefs
+import java.io.Serializable
 
 data class USSDModel(
     val title_uz: String,
@@ -11,7 +12,7 @@ data class USSDModel(
     val ussd: String,
     val category_uz: String,
     val category_ru: String
-) {
+) : Serializable {
     fun getLocaledTitle(): String {
         // Only an exact "uz" picks Uzbek; any other value, including "UZ", yields Russian.
         return if (Prefs.getLang() == "uz") title_uz

@@ -70,7 +70,7 @@ class Prefs {
                 PREF_FAVOURITE, listOf(
                     USSDModel(
                         "100 MB", "100 MB",
-                        "\",Narxi: 3 000 So'm\nTrafik hajmi: 100 MB\nMuddati: 1 kun\"",
+                        "Narxi: 3 000 So'm\nTrafik hajmi: 100 MB\nMuddati: 1 kun",
                         "Цена: 3 000 сумов\nРазмер трафика: 100 МБ\nПродолжительность: 1 дней",
                         "3 000 So`m", "*147*10043*57694#", "Kunlik", "1 Дней"
                     ), USSDModel(

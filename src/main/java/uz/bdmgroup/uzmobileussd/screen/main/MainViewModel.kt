@@ -23,4 +23,9 @@ class MainViewModel : ViewModel() {
             haveData
         )
     }
+
+    // The request ends with the view model, so it keeps no references past it.
+    override fun onCleared() {
+        userRepository.compositeDisposable.clear()
+    }
 }

@@ -41,8 +41,9 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // After 3000 ms, the buttons are shown if no language is stored yet. Otherwise it goes
-        // straight to MainActivity.
+        // straight to MainActivity. Nothing happens if the splash was left before then.
         imgLogo.postDelayed({
+            if (isFinishing) return@postDelayed
             if (Prefs.getLang().isNullOrEmpty()) {
                 btnRu.visibility = View.VISIBLE
                 btnUz.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package uz.bdmgroup.uzmobileussd.screen.main.ussdcodes
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.android.synthetic.main.fragment_u_s_s_d_codes.*
 import uz.bdmgroup.uzmobileussd.R
@@ -12,7 +13,14 @@ import uz.bdmgroup.uzmobileussd.view.USSDAdapter
 /**
  * Shows the given USSD items in a two-column grid and opens a detail sheet when one is tapped.
  */
-class USSDCodesFragment(val items: List<USSDModel>) : BaseFragment() {
+class USSDCodesFragment() : BaseFragment() {
+    // The items are kept in the arguments, so the framework can rebuild the page after a rotation
+    // or a process restore.
+    constructor(items: List<USSDModel>) : this() {
+        arguments = Bundle().apply { putSerializable("items", ArrayList(items)) }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val items get() = requireArguments().getSerializable("items") as List<USSDModel>
     companion object {
         @JvmStatic
         fun newInstance(items: List<USSDModel>) = USSDCodesFragment(items)

@@ -1,6 +1,7 @@
 package uz.bdmgroup.uzmobileussd.screen.main.ussddetail
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,7 +25,17 @@ import uz.bdmgroup.uzmobileussd.utils.Prefs
 /**
  * Bottom sheet for one code: item is used if set, otherwise service.
  */
-class USSDDetailFragment(val item: USSDModel?, val service: ServiceModel?) : BottomSheetDialogFragment() {
+class USSDDetailFragment() : BottomSheetDialogFragment() {
+    // Both are kept in the arguments, so the framework can rebuild the sheet after a rotation or a
+    // process restore.
+    constructor(item: USSDModel?, service: ServiceModel?) : this() {
+        arguments = Bundle().apply {
+            putSerializable("item", item)
+            putSerializable("service", service)
+        }
+    }
+    val item get() = arguments?.getSerializable("item") as USSDModel?
+    val service get() = arguments?.getSerializable("service") as ServiceModel?
 
     companion object {
         @JvmStatic
@@ -61,6 +72,8 @@ class USSDDetailFragment(val item: USSDModel?, val service: ServiceModel?) : Bot
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val item = this.item
+        val service = this.service
         // If both are null, the layout defaults stay and the button does nothing.
         if (item != null) {
             requireView().tvTitle.text = item.getLocaledTitle()
@@ -83,8 +96,8 @@ class USSDDetailFragment(val item: USSDModel?, val service: ServiceModel?) : Bot
     }
 
     fun callUSSD(code: String) {
-        // A direct call needs CALL_PHONE. Without it, permissionCheck asks for it and nothing is
-        // dialled unless service is also set.
+        // A direct call needs CALL_PHONE. Without it, permissionCheck asks for it and the call is
+        // made once it is granted.
         if (item != null && permissionCheck()) {
             startActivityForResult(
                 Intent(
@@ -96,13 +109,15 @@ class USSDDetailFragment(val item: USSDModel?, val service: ServiceModel?) : Bot
             // ACTION_VIEW only opens the dialer with the number filled in, so it needs no
             // permission.
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("tel:$code")
+            intent.data = Uri.parse("tel:${code.replace("#", Uri.encode("#"))}")
             startActivity(intent)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        val item = this.item
+        val service = this.service
         // 1 is the request code of the direct call, so the sheet closes once it returns.
         if (requestCode == 1) {
             dismiss()
@@ -126,14 +141,18 @@ class USSDDetailFragment(val item: USSDModel?, val service: ServiceModel?) : Bot
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                activity!!,
+            requestPermissions(
                 arrayOf(Manifest.permission.CALL_PHONE),
                 2
             )
             return false
         }
         return true
+    }
+
+    // The fragment asked, so the result comes here; a grant goes on through request 2 above.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) onActivityResult(requestCode, Activity.RESULT_OK, null)
     }
 
 
