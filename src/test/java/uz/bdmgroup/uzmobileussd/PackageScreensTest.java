@@ -68,6 +68,10 @@ public class PackageScreensTest extends AppCase {
         assertTrue(screen.isFinishing());
     }
 
+    private static void activate(AppCompatActivity screen) {
+        shown(screen, USSDDetailFragment.class).requireView().findViewById(R.id.btnActive).performClick();
+    }
+
     private static int heart(USSDDetailFragment sheet) {
         return shadowOf(((ImageView) sheet.requireView().findViewById(R.id.imgFavorite)).getDrawable()).getCreatedFromResId();
     }
@@ -113,7 +117,7 @@ public class PackageScreensTest extends AppCase {
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals("OPERATOR (ABONENTLARNI QO`LLAB QUVVATLASH XIZMATI MARKAZI)|1099", sheet(screen, list, 4));
-        shown(screen, USSDDetailFragment.class).requireView().findViewById(R.id.btnActive).performClick();
+        activate(screen);
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:1099", dial.getDataString());
@@ -126,7 +130,7 @@ public class PackageScreensTest extends AppCase {
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("EXTRA BALANS (QARZ OLISH XIZMATI)|*150#", sheet(screen, list, 8));
-        shown(screen, USSDDetailFragment.class).requireView().findViewById(R.id.btnActive).performClick();
+        activate(screen);
         assertEquals("*150#", shadowOf(app()).getNextStartedActivity().getData().getSchemeSpecificPart());
         back(screen);
     }
@@ -164,7 +168,7 @@ public class PackageScreensTest extends AppCase {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         MinuteActivity screen = open(2, MinuteActivity.class);
         sheet(screen, screen.findViewById(R.id.recycler), 0);
-        shown(screen, USSDDetailFragment.class).requireView().findViewById(R.id.btnActive).performClick();
+        activate(screen);
         Intent call = shadowOf(screen).peekNextStartedActivityForResult().intent;
         assertEquals(1, shadowOf(screen).getNextStartedActivityForResult().requestCode & 0xffff);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -178,7 +182,7 @@ public class PackageScreensTest extends AppCase {
     public void activateWithoutThePermissionAsksForIt() {
         MinuteActivity screen = open(2, MinuteActivity.class);
         sheet(screen, screen.findViewById(R.id.recycler), 0);
-        shown(screen, USSDDetailFragment.class).requireView().findViewById(R.id.btnActive).performClick();
+        activate(screen);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app()).getNextStartedActivity().getAction());
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);

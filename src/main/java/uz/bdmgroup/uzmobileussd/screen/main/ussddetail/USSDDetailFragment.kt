@@ -97,19 +97,20 @@ class USSDDetailFragment() : BottomSheetDialogFragment() {
 
     fun callUSSD(code: String) {
         // A direct call needs CALL_PHONE. Without it, permissionCheck asks for it and the call is
-        // made once it is granted.
+        // made once it is granted. A raw '#' would start the URI's fragment, so it is encoded.
+        val uri = Uri.parse("tel:${code.replace("#", Uri.encode("#"))}")
         if (item != null && permissionCheck()) {
             startActivityForResult(
                 Intent(
                     Intent.ACTION_CALL,
-                    Uri.parse("tel:${code.replace("#", Uri.encode("#"))}")
+                    uri
                 ), 1
             )
         } else if (service != null) {
             // ACTION_VIEW only opens the dialer with the number filled in, so it needs no
             // permission.
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("tel:${code.replace("#", Uri.encode("#"))}")
+            intent.data = uri
             startActivity(intent)
         }
     }
