@@ -117,9 +117,7 @@ class MainActivity : BaseActivity() {
         if (permissionCheck()) {
             // In a tel: URI a raw '#' would start a fragment and cut off the code, so it is
             // percent-encoded. For example, *100*1# becomes *100*1%23.
-            val replacedStr = "#"
-            val changeStr: String = Uri.encode(replacedStr)
-            val ussdCode = code.replace(replacedStr, changeStr)
+            val ussdCode = code.replace("#", Uri.encode("#"))
             val intent = Intent(
                 Intent.ACTION_CALL,
                 Uri.parse("tel:" + ussdCode)
