@@ -87,10 +87,10 @@ class MinuteActivity : BaseActivity() {
                     if (item is USSDModel) {
                         // The plan goes in the first argument; the service screens pass null there
                         // and a ServiceModel second.
-                        val model = USSDDetailFragment.newInstance(item)
+                        val dialog = USSDDetailFragment.newInstance(item)
                         // The fragment has no tag before it is added, so the dialog is shown
                         // untagged.
-                        model.show(supportFragmentManager, model.tag)
+                        dialog.show(supportFragmentManager, dialog.tag)
                     }
 
                 }

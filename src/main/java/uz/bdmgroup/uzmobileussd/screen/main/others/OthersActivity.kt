@@ -47,8 +47,8 @@ class OthersActivity  :BaseActivity() {
                     if(item is ServiceModel){
                         // No USSDModel exists here, so null fills the first argument and the
                         // service goes second.
-                        val model = USSDDetailFragment.newInstance(null, item)
-                        model.show(supportFragmentManager,model.tag)
+                        val dialog = USSDDetailFragment.newInstance(null, item)
+                        dialog.show(supportFragmentManager,dialog.tag)
                     }
 
                 }

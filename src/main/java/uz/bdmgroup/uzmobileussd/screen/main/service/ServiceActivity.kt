@@ -42,9 +42,9 @@ class ServiceActivity : BaseActivity() {
                     if (item is ServiceModel) {
                         // null fills the USSDModel slot, so the detail dialog gets only the
                         // service.
-                        val model = USSDDetailFragment.newInstance(null, item)
-                        // model.tag is still null here, so the dialog is added without a tag.
-                        model.show(supportFragmentManager, model.tag)
+                        val dialog = USSDDetailFragment.newInstance(null, item)
+                        // dialog.tag is still null here, so the dialog is added without a tag.
+                        dialog.show(supportFragmentManager, dialog.tag)
                     }
                 }
 
